@@ -1,0 +1,12 @@
+// Bukkit API stand-in: a command of plugin.yml.
+package org.bukkit.command;
+
+public class Command {
+	final String name;
+	public Command(String name) {
+		this.name = name;
+	}
+	public String getName() {
+		return name;
+	}
+}

@@ -1,0 +1,9 @@
+// Bukkit API stand-in: marks a listener's method that an event is handed to.
+package org.bukkit.event;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler {
+}

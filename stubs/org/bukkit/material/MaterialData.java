@@ -1,0 +1,5 @@
+// Bukkit API stand-in: a block's data.
+package org.bukkit.material;
+
+public class MaterialData {
+}
