@@ -120,8 +120,8 @@ public class Main extends JavaPlugin {
 		load_machine(); // laod machine list
 		
 		getServer().getPluginManager().registerEvents(new Interaction(this), this);// loaded interaction
-		getServer().getScheduler().scheduleSyncRepeatingTask(this, new MachineUpdate(this), 60L, config.getLong(Consts.drill_speed));
-		getServer().getScheduler().scheduleSyncRepeatingTask(this, new DrillUpdate(this), 60L, config.getLong(Consts.machine_update));
+		getServer().getScheduler().scheduleSyncRepeatingTask(this, new MachineUpdate(this), 60L, config.getLong(Consts.machine_update));
+		getServer().getScheduler().scheduleSyncRepeatingTask(this, new DrillUpdate(this), 60L, config.getLong(Consts.drill_speed));
 	}
 	
 	@Override
