@@ -6,7 +6,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
@@ -43,10 +42,7 @@ public class Server {
 
 	@SuppressWarnings("unchecked")
 	public Server(File folder) throws Exception {
-		Map<String, Object> description;
-		try (InputStream in = getClass().getClassLoader().getResourceAsStream("plugin.yml")) {
-			description = new Yaml().load(in);
-		}
+		Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
 		commands = (Map<String, Map<String, String>>) description.get("commands");
 		plugin = JavaPlugin.load(this, new File(folder, "plugins/" + description.get("name")), (String) description.get("main"));
 		plugin.onEnable();
@@ -95,7 +91,7 @@ public class Server {
 					sender.sendMessage(c.getValue().get("usage"));
 				return;
 			}
-		sender.sendMessage("Unknown command: " + w[0]);
+		sender.sendMessage("Unknown command");
 	}
 	Block block(String[] w, int i) {
 		return world.getBlockAt(Integer.parseInt(w[i]), Integer.parseInt(w[i + 1]), Integer.parseInt(w[i + 2]));
@@ -131,7 +127,7 @@ public class Server {
 			b.lines = e.getLines();
 			break;
 		case "click":
-			callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, p.getInventory().getItemInHand(), block(w, 2)));
+			callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, p.getInventory().items.isEmpty() ? null : p.getInventory().items.get(0), block(w, 2)));
 			break;
 		case "tick":
 			for (long n = Long.parseLong(w[1]); n > 0; n--) {

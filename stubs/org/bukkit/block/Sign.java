@@ -13,8 +13,7 @@ public class Sign extends BlockState {
 	public void setLine(int i, String line) {
 		lines[i] = line;
 	}
-	public boolean update(boolean force) {
+	public void update(boolean force) {
 		block.lines = lines.clone();
-		return true;
 	}
 }

@@ -10,7 +10,4 @@ public class PlayerInventory {
 	public void addItem(ItemStack... add) {
 		items.addAll(Arrays.asList(add));
 	}
-	public ItemStack getItemInHand() {
-		return items.isEmpty() ? null : items.get(0);
-	}
 }
