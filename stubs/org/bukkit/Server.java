@@ -104,8 +104,7 @@ public class Server {
 		case "stop":
 			return false;
 		case "join":
-			players.putIfAbsent(w[1].toLowerCase(), new Player(w[1]));
-			p = players.get(w[1].toLowerCase());
+			p = players.computeIfAbsent(w[1].toLowerCase(), k -> new Player(w[1]));
 			p.online = true;
 			callEvent(new PlayerJoinEvent(p));
 			break;
