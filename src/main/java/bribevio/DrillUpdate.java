@@ -30,7 +30,7 @@ public class DrillUpdate extends BukkitRunnable{
 					loc.setY(m.data);
 					Block bl = loc.getBlock();
 					// on failure the drill stays at the previous depth
-					if((plugin.energy.get(m.owner) > config.getDouble(Consts.cost_MD)) && (bl.getType() != Material.BEDROCK) && (bl.breakNaturally(new ItemStack(Material.DIAMOND_PICKAXE )))){
+					if((plugin.energy.get(m.owner) > config.getDouble(Consts.cost_MD)) && (bl.getType() != Material.BEDROCK) && (bl.getType() == Material.AIR || bl.breakNaturally(new ItemStack(Material.DIAMOND_PICKAXE )))){
 						plugin.energy.put(m.owner, plugin.energy.get(m.owner)- config.getDouble(Consts.cost_MD));
 					}
 					else{

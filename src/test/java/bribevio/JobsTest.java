@@ -111,9 +111,9 @@ public class JobsTest {
 
 	@Test
 	public void drillDigsForEnergyUntilBedrock() throws Exception {
-		run("addenergy alice 200", "block 0 63 0 STONE", "block 0 62 0 BEDROCK");
+		run("addenergy alice 200", "block 0 63 0 STONE", "block 0 61 0 BEDROCK");
 		machine(0, "IRON_BLOCK", "alice");
-		assertEquals("STONE\nAIR\n§aEnergy: 1.0\nBEDROCK\n§aEnergy: 1001.0\n", run("tick 60", "look 0 63 0", "addenergy alice 1",
-				"tick 80", "look 0 63 0", "energy alice", "addenergy alice 1000", "tick 80", "look 0 62 0", "energy alice"));
+		assertEquals("STONE\nAIR\n§aEnergy: 1.0\nBEDROCK\n§aEnergy: 801.0\n", run("tick 60", "look 0 63 0", "addenergy alice 1",
+				"tick 80", "look 0 63 0", "energy alice", "addenergy alice 1000", "tick 160", "look 0 61 0", "energy alice"));
 	}
 }
