@@ -69,6 +69,7 @@ public class Main extends JavaPlugin {
 				s.close();
 			} catch (Exception e) {
 				energy = new HashMap<UUID, Double>();
+				file.renameTo(new File(getDataFolder(), config.getString("energy file") + ".bak")); // keep the unreadable file
 				e.printStackTrace();
 			} 
 	    }	
@@ -87,6 +88,7 @@ public class Main extends JavaPlugin {
 				s.close();
 			} catch (Exception e) {
 				machine = new HashMap<SerLocation, Machine>();
+				file.renameTo(new File(getDataFolder(), config.getString("machine file") + ".bak")); // keep the unreadable file
 				save_machine();
 				e.printStackTrace();
 			} 

@@ -63,7 +63,8 @@ public class JobsTest {
 		assertEquals("§aNumber of Machine: 1\n§aEnergy: 70.0\n[DIAMOND_PICKAXE [Super Wrench]]\n",
 				run("join alice", "bribevio", "energy alice", "as alice getWrench", "inv alice", "stop"));
 		Files.write(new File(dir.getRoot(), "plugins/bribevio/machine.data").toPath(), "x".getBytes());
-		assertEquals("§aNumber of Machine: 0\n", run("bribevio"));
+		assertEquals("§aNumber of Machine: 0\n", run("bribevio", "stop"));
+		assertEquals("x", new String(Files.readAllBytes(new File(dir.getRoot(), "plugins/bribevio/machine.data.bak").toPath())));
 	}
 
 	@Test
