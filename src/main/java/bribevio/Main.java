@@ -180,7 +180,7 @@ public class Main extends JavaPlugin {
     			{
     			    c = 0;
     			}
-    			energy.put(v,(energy.get(v)+ c)) ;
+    			energy.put(v,(energy.getOrDefault(v, 0.0)+ c)) ;
     			
     		}
 
