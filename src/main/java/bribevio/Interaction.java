@@ -88,7 +88,7 @@ public class Interaction  implements Listener {
 				if(val > config.getDouble(Consts.cost_COB)){
 					val -=  config.getDouble(Consts.cost_COB);
 					plugin.energy.put(e.getPlayer().getUniqueId() ,val);
-					e.getPlayer().getInventory().addItem(new ItemStack[] { new ItemStack(Material.COBBLESTONE) });
+					e.getPlayer().getInventory().addItem(new ItemStack(Material.COBBLESTONE));
 				}
 				else{
 					e.getPlayer().sendMessage("Insufficent energy");

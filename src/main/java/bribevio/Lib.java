@@ -16,7 +16,7 @@ public class Lib {
        return b.getRelative (face);
     }
     public static int machineType(Block bl0, FileConfiguration config){
-    	Block bl1 = bl0.getLocation().add(0.0D, 1.0D, 0.0D).getBlock();
+    	Block bl1 = bl0.getLocation().add(0, 1, 0).getBlock();
     	if(config.getInt("Wind turbine $0") == bl0.getTypeId() && config.getInt("Wind turbine $1") == bl1.getTypeId() )
     		return 0;
     	if(config.getInt("Coobblestone generator $0") == bl0.getTypeId() && config.getInt("Coobblestone generator $1") == bl1.getTypeId())

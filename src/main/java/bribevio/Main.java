@@ -144,7 +144,7 @@ public class Main extends JavaPlugin {
     			ls.add(Consts.wrench_lore);
     			im.setLore(ls);
     			wr.setItemMeta(im);
-                player.getInventory().addItem(new ItemStack[] { wr });
+                player.getInventory().addItem(wr);
             } else sender.sendMessage("You must be a player!");
     		return true;
     	}
