@@ -17,11 +17,11 @@ public class Lib {
     }
     public static int machineType(Block bl0, FileConfiguration config){
     	Block bl1 = bl0.getLocation().add(0, 1, 0).getBlock();
-    	if(config.getInt("Wind turbine $0") == bl0.getTypeId() && config.getInt("Wind turbine $1") == bl1.getTypeId() )
+    	if(config.getInt(Consts.block_WT + " $0") == bl0.getTypeId() && config.getInt(Consts.block_WT + " $1") == bl1.getTypeId() )
     		return 0;
-    	if(config.getInt("Coobblestone generator $0") == bl0.getTypeId() && config.getInt("Coobblestone generator $1") == bl1.getTypeId())
+    	if(config.getInt(Consts.block_COB + " $0") == bl0.getTypeId() && config.getInt(Consts.block_COB + " $1") == bl1.getTypeId())
     		return 1;
-    	if(config.getInt("Mining Drill $0") == bl0.getTypeId() && config.getInt("Mining Drill $1") == bl1.getTypeId())
+    	if(config.getInt(Consts.block_MD + " $0") == bl0.getTypeId() && config.getInt(Consts.block_MD + " $1") == bl1.getTypeId())
     		return 2;
     	return -1;
     }
