@@ -76,9 +76,9 @@ public class Interaction  implements Listener {
 			SerLocation sl = new SerLocation(e.getClickedBlock().getLocation());
 			Machine m = plugin.machine.get(sl);
 			if(plugin.getServer().getPlayer(m.owner) == null)
-				p.sendMessage("Machine: " + Lib.MachineID(m.id)+ " Owner: unknown");
+				p.sendMessage("Machine: " + Lib.machineName(m.id)+ " Owner: unknown");
 			else
-				p.sendMessage("Machine: " + Lib.MachineID(m.id)+ " Owner: " + plugin.getServer().getPlayer(m.owner).getName());
+				p.sendMessage("Machine: " + Lib.machineName(m.id)+ " Owner: " + plugin.getServer().getPlayer(m.owner).getName());
 			
 		}
 		else{

@@ -25,7 +25,7 @@ public class Lib {
     		return 2;
     	return -1;
     }
-    public static String MachineID(int id){
+    public static String machineName(int id){
     	switch(id){
 	    	case 0:
 	    		return Consts.block_WT;
