@@ -22,8 +22,8 @@ public class MachineUpdate extends BukkitRunnable{
 		    if(Lib.machineType(Lib.getAttachedBlock(key.getBlock()), plugin.config) == value.id)
 		    {
 		    	switch(value.id){
-		    		case 0: // wind trulene
-		    			plugin.energy.put(value.owner , Math.min(plugin.getConfig().getDouble(Consts.energy_limit),(plugin.energy.get(value.owner)) + key.getY()/50.0 ));
+		    		case 0: // wind turbine
+		    			plugin.energy.put(value.owner , Math.min(plugin.getConfig().getDouble(Consts.energy_limit),plugin.energy.get(value.owner) + key.getY()/50.0 ));
 		    			break;
 		    		default:
 		    			break;

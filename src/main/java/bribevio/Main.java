@@ -149,7 +149,7 @@ public class Main extends JavaPlugin {
     		return true;
     	}
     	if(cmd.getName().equalsIgnoreCase("bribevio")) {
-    		sender.sendMessage(ChatColor.GREEN + "Number of Machine: "+ String.valueOf(machine.size()));
+    		sender.sendMessage(ChatColor.GREEN + "Number of Machine: "+ machine.size());
     		return true;
     	}
     	if (cmd.getName().equalsIgnoreCase("addenergy")) { // command
